@@ -1,11 +1,14 @@
 package in.gov.jalvaren.ndd2016;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import in.gov.jalvaren.ndd2016.startup.MainActivity;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import ndd.standin.NddStandInServer;
@@ -99,5 +106,62 @@ public abstract class AppTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lays the list out so that its rows exist, then taps the row that shows the label. */
+    protected static void tap(ViewGroup list, String label) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), label)) {
+                list.getChildAt(i).performClick();
+                waitUntil(() -> true);
+                return;
+            }
+        }
+        fail("No row shows " + label);
+    }
+
+    private static boolean shows(View view, String label) {
+        if (view instanceof TextView) {
+            return label.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Logs in from the home screen's Login button and waits for the answer to be handled. */
+    protected static void login(MainActivity activity, String userName, String password) {
+        click(activity, R.id.btnLogin);
+        View form = shown(activity).getView();
+        ((EditText) form.findViewById(R.id.et_username)).setText(userName);
+        ((EditText) form.findViewById(R.id.et_password)).setText(password);
+        form.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** Sends a request straight to the stand-in server, as another device would. */
+    protected void post(String endpoint, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("ndd.api.url") + endpoint).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+    }
+
+    /** A block's covid report for this year's round2, as a block user submits it. */
+    protected void submitCovidReport(int state, int district, int block, int first) throws IOException {
+        post("CovidReportingFormat", "{\"covidReportingRequest\":{\"state_id\":" + state + ",\"district_id\":" + district
+                + ",\"block_id\":" + block + ",\"year\":" + Calendar.getInstance().get(Calendar.YEAR)
+                + ",\"round\":\"round2\",\"type\":\"covid\",\"anmInBlock\":" + first + ",\"noOfAnmReportedCoverage\":"
+                + (first + 1) + ",\"noOfashaInBlock\":" + (first + 2) + ",\"noOfAshaReported\":" + (first + 3)
+                + ",\"noOfChild1to19Years\":" + (first + 4) + ",\"noOfChildAlbendazoleTabletGiven\":" + (first + 5)
+                + ",\"adverseEventReportedByAnm\":\"No\",\"name_official_preparing\":\"Officer\"}}");
     }
 }
