@@ -1339,7 +1339,7 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
             year=dcrData.getYear();
         }
         SharedPreferences preferences = getActivity().getApplicationContext().getSharedPreferences("ndd", Context.MODE_PRIVATE);
-        int volunteerId = preferences.getInt("volunteerID", 0);
+        int volunteerId = preferences.getInt("volunteerId", 0);
 
         JSONObject reportingData=new JSONObject();
         JSONObject dcrSubmitRequest = new JSONObject();
