@@ -1,6 +1,7 @@
 package in.gov.jalvaren.ndd2016;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import in.gov.jalvaren.ndd2016.fragment.Common_Form_1;
+import in.gov.jalvaren.ndd2016.fragment.Report;
+import in.gov.jalvaren.ndd2016.startup.CommonFormActivity;
 import in.gov.jalvaren.ndd2016.startup.MainActivity;
 
 import java.io.IOException;
@@ -163,5 +169,63 @@ public abstract class AppTest {
                 + (first + 1) + ",\"noOfashaInBlock\":" + (first + 2) + ",\"noOfAshaReported\":" + (first + 3)
                 + ",\"noOfChild1to19Years\":" + (first + 4) + ",\"noOfChildAlbendazoleTabletGiven\":" + (first + 5)
                 + ",\"adverseEventReportedByAnm\":\"No\",\"name_official_preparing\":\"Officer\"}}");
+    }
+
+    /** Logs a block user in and opens the form screen that the login starts. */
+    protected static CommonFormActivity openBlockForm(String userName) {
+        MainActivity activity = launch();
+        login(activity, userName, "block@123");
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        CommonFormActivity form = Robolectric.buildActivity(CommonFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitUntil(() -> form.findViewById(R.id.list) != null);
+        return form;
+    }
+
+    /** Logs a reviewer in and opens a level of the report; then taps each list entry named. */
+    protected static MainActivity openReview(String userName, String password, String level, String... entries) {
+        MainActivity activity = launch();
+        login(activity, userName, password);
+        waitUntil(() -> shown(activity) instanceof Report);
+        ExpandableListView levels = shown(activity).getView().findViewById(R.id.expandableListView);
+        levels.expandGroup(0);
+        tap(levels, level);
+        for (String entry : entries) {
+            tap(shown(activity).getView().findViewById(R.id.listing_recycler), entry);
+        }
+        assertTrue(shown(activity) instanceof Common_Form_1);
+        return activity;
+    }
+
+    protected static ListView list(FragmentActivity activity) {
+        return activity.findViewById(R.id.list);
+    }
+
+    /** The form row that shows the title, laid out as the user sees it; null when there is none. */
+    protected static View row(FragmentActivity activity, String title) {
+        ListView list = list(activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView label = child instanceof ViewGroup ? (TextView) ((ViewGroup) child).getChildAt(0) : (TextView) child;
+            if (title.contentEquals(label.getText())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    protected static EditText field(FragmentActivity activity, int title) {
+        return (EditText) ((ViewGroup) row(activity, activity.getString(title))).getChildAt(1);
+    }
+
+    protected static void enter(FragmentActivity activity, int title, String value) {
+        field(activity, title).setText(value);
+    }
+
+    protected static void press(FragmentActivity activity, String caption) {
+        row(activity, caption).performClick();
+        waitUntil(() -> true);
     }
 }

@@ -35,64 +35,6 @@ public class CovidFormTest extends AppTest {
     private static final String REFUSED = "Not all requried fields are filled or incorrect values have been entered. "
             + "Please check and correct the values before submitting the form.";
 
-    /** Logs a block user in and opens the form screen that the login starts. */
-    private CommonFormActivity openBlockForm(String userName) {
-        MainActivity activity = launch();
-        login(activity, userName, "block@123");
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        CommonFormActivity form = Robolectric.buildActivity(CommonFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        waitUntil(() -> form.findViewById(R.id.list) != null);
-        return form;
-    }
-
-    /** Logs a reviewer in and opens a level of the report; then taps each list entry named. */
-    private MainActivity openReview(String userName, String password, String level, String... entries) {
-        MainActivity activity = launch();
-        login(activity, userName, password);
-        waitUntil(() -> shown(activity) instanceof Report);
-        ExpandableListView levels = shown(activity).getView().findViewById(R.id.expandableListView);
-        levels.expandGroup(0);
-        tap(levels, level);
-        for (String entry : entries) {
-            tap(shown(activity).getView().findViewById(R.id.listing_recycler), entry);
-        }
-        assertTrue(shown(activity) instanceof Common_Form_1);
-        return activity;
-    }
-
-    private static ListView list(FragmentActivity activity) {
-        return activity.findViewById(R.id.list);
-    }
-
-    /** The form row that shows the title, laid out as the user sees it; null when there is none. */
-    private static View row(FragmentActivity activity, String title) {
-        ListView list = list(activity);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            TextView label = child instanceof ViewGroup ? (TextView) ((ViewGroup) child).getChildAt(0) : (TextView) child;
-            if (title.contentEquals(label.getText())) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static EditText field(FragmentActivity activity, int title) {
-        return (EditText) ((ViewGroup) row(activity, activity.getString(title))).getChildAt(1);
-    }
-
-    private static void enter(FragmentActivity activity, int title, String value) {
-        field(activity, title).setText(value);
-    }
-
-    private static void press(FragmentActivity activity, String caption) {
-        row(activity, caption).performClick();
-        waitUntil(() -> true);
-    }
-
     private static void fillCounts(FragmentActivity activity, int first) {
         int[] titles = {R.string.no_s_anm_in_block, R.string.no_s_anm_reporting_dc, R.string.no_s_asha_in_block,
                 R.string.no_s_asha_reporting_dc, R.string.total_child_1_19_in_block, R.string.total_child_1_19_administered};
