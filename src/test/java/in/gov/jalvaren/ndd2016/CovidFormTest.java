@@ -8,18 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ExpandableListView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import in.gov.jalvaren.ndd2016.fragment.Common_Form_1;
-import in.gov.jalvaren.ndd2016.fragment.Report;
 import in.gov.jalvaren.ndd2016.startup.CommonFormActivity;
 import in.gov.jalvaren.ndd2016.startup.MainActivity;
 
@@ -28,7 +21,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class CovidFormTest extends AppTest {
 

@@ -73,13 +73,12 @@ public class DcrFormTest extends AppTest {
 
     @Test
     public void reviewerTotalsAndCoverageOverTwoStoredReportsWithLocalFilters() throws Exception {
-        MainActivity home = launch();
+        launch();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.createOrUpdateAllFromJson(DcrData.class, new JSONArray().put(report(1, 221, 10, "Yes")).put(report(2, 222, 30, "")));
         realm.commitTransaction();
         realm.close();
-        home.finish();
 
         MainActivity activity = openReview("kollam.district", "district@123", "District Level");
         assertEquals("40", field(activity, R.string.num_of_aided_schools).getText().toString());

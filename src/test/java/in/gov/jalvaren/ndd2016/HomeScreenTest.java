@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import in.gov.jalvaren.ndd2016.database.BlockData;
 import in.gov.jalvaren.ndd2016.database.DistrictData;
 import in.gov.jalvaren.ndd2016.database.RealmController;
 import in.gov.jalvaren.ndd2016.database.StateData;
@@ -41,7 +42,7 @@ public class HomeScreenTest extends AppTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(2, realm.where(StateData.class).findAll().size());
         assertEquals(4, realm.where(DistrictData.class).findAll().size());
-        assertEquals(8, realm.where(in.gov.jalvaren.ndd2016.database.BlockData.class).findAll().size());
+        assertEquals(8, realm.where(BlockData.class).findAll().size());
         realm.close();
         String saved = SharedPrefUtil.getValue(activity, "sync_date");
         assertFalse(saved.startsWith("2016"));

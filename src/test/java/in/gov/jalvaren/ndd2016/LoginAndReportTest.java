@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import in.gov.jalvaren.ndd2016.fragment.LandingFragment;
 import in.gov.jalvaren.ndd2016.fragment.Login;
 import in.gov.jalvaren.ndd2016.fragment.Record_Details;
 import in.gov.jalvaren.ndd2016.fragment.Report;
@@ -136,15 +137,12 @@ public class LoginAndReportTest extends AppTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil(() -> true);
         assertEquals(stateRequests, server.requests("getStateDataRequestResponse").size());
-        assertTrue(shown(home) instanceof in.gov.jalvaren.ndd2016.fragment.LandingFragment);
+        assertTrue(shown(home) instanceof LandingFragment);
     }
 
     @Test
     public void logoutFromTheFormClearsTheLogin() {
-        MainActivity activity = launch();
-        login(activity, "rani.block", "block@123");
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        CommonFormActivity form = Robolectric.buildActivity(CommonFormActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        CommonFormActivity form = openBlockForm("rani.block");
         form.findViewById(R.id.tvLogout).performClick();
         assertEquals("", SharedPrefUtil.getValue(form, "loginName"));
         assertEquals(0, SharedPrefUtil.getIntValue(form, "volunteerId"));
