@@ -99,11 +99,35 @@ public class Realm {
     }
 
     /**
-     * Adds a new row with every field at its default value.
+     * Adds a new row with every field at its default value. A class with a primary key needs
+     * createObject(Class, Object), as in Realm.
      */
     public <E extends RealmObject> E createObject(Class<E> clazz) {
+        for (Field field : fields(clazz).values()) {
+            if (field.isAnnotationPresent(PrimaryKey.class)) {
+                throw new IllegalArgumentException("'" + clazz.getSimpleName() + "' has a primary key, use 'createObject(Class<E>, Object)' instead.");
+            }
+        }
         E object = newInstance(clazz);
         writableTable(clazz).add(object);
+        return object;
+    }
+
+    /**
+     * Adds a new row with the given primary key and every other field at its default value; a key
+     * already stored throws.
+     */
+    public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKeyValue) {
+        List<RealmObject> rows = writableTable(clazz);
+        Field key = primaryKey(clazz);
+        for (RealmObject row : rows) {
+            if (equalValues(read(key, row), primaryKeyValue)) {
+                throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
+            }
+        }
+        E object = newInstance(clazz);
+        write(key, object, primaryKeyValue);
+        rows.add(object);
         return object;
     }
 

@@ -29,6 +29,10 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import ndd.standin.NddStandInServer;
@@ -48,6 +52,9 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTest {
 
     protected NddStandInServer server;
+    /** A test may set another locale or time zone; each is put back after it. */
+    private final Locale locale = Locale.getDefault();
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void startServer() throws IOException {
@@ -58,6 +65,8 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        Locale.setDefault(locale);
+        TimeZone.setDefault(zone);
     }
 
     /** One port for the whole run, since NDDAPI reads ndd.api.url once. */
@@ -86,6 +95,28 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Takes the step while the stand-in server holds its answers, then lets the endpoint's answer
+     * come; returns what the app's threads threw meanwhile.
+     */
+    protected List<Throwable> whileTheAnswerWaits(String endpoint, Runnable step) {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            int asked = server.requests(endpoint).size();
+            synchronized (server) {
+                step.run();
+            }
+            waitUntil(() -> server.requests(endpoint).size() > asked);
+            long end = System.currentTimeMillis() + 1000;
+            waitUntil(() -> !thrown.isEmpty() || System.currentTimeMillis() > end);
+            return thrown;
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
         }
     }
 

@@ -37,7 +37,7 @@ public class CovidFormTest extends AppTest {
 
     private void approve(int dcrId) throws Exception {
         post("DcrApprovalRequestResponse", "{\"dcrApprovalRequest\":{\"dcrId\":" + dcrId + ",\"type\":\"covid\","
-                + "\"approvalStatus\":\"yes\",\"strApprovalName\":\"R. Das\",\"strApprovalDesignation\":\"DPM\",\"strApprovalContact\":98765}}");
+                + "\"approvalStatus\":\"yes\",\"strApprovalName\":\"R. Das\",\"strApprovalDesignation\":\"DPM\",\"strApprovalContact\":9876543210}}");
     }
 
     @Test
@@ -181,6 +181,7 @@ public class CovidFormTest extends AppTest {
         assertEquals(activity.getString(R.string.approved_data), lastToast());
         assertFalse(field(activity, R.string.name).isEnabled());
         assertEquals("R. Das", field(activity, R.string.name).getText().toString());
+        assertEquals("9876543210", field(activity, R.string.contact_no).getText().toString());
         assertTrue(row(activity, "GO BACK") instanceof Button);
     }
 }

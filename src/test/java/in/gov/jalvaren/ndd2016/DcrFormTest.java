@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import io.realm.Realm;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,7 +73,27 @@ public class DcrFormTest extends AppTest {
     }
 
     @Test
+    public void reopenedReportSendsItsUneditedFiguresWithTheEditedOne() throws Exception {
+        // A report with no children targeted, whose coverage cannot be worked out.
+        JSONObject report = report(0, 221, 0, "No");
+        report.remove("intDcrId");
+        post("ReportSumbitRequestResponse", new JSONObject().put("dcrSubmitRequest", report).toString());
+        CommonFormActivity form = openBlockForm("anchal.block");
+        enter(form, R.string.no_s, "4");
+        press(form, form.getString(R.string.submit_form));
+        waitUntil(() -> server.requests("ReportSumbitRequestResponse").size() == 2);
+
+        JsonObject sent = server.requests("ReportSumbitRequestResponse").get(1).getAsJsonObject("dcrSubmitRequest");
+        assertEquals(4, sent.get("intTotalEventReported").getAsInt());
+        assertEquals("Noted", sent.get("strFeedbackGovt").getAsString());
+        assertEquals(0, sent.get("intTotalAidedSchool").getAsInt());
+        assertEquals(221, sent.get("intBlockId").getAsInt());
+    }
+
+    @Test
     public void reviewerTotalsAndCoverageOverTwoStoredReportsWithLocalFilters() throws Exception {
+        // A locale that writes decimals with a comma.
+        Locale.setDefault(Locale.GERMANY);
         launch();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();

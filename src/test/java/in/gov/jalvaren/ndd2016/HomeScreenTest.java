@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import in.gov.jalvaren.ndd2016.database.BlockData;
 import in.gov.jalvaren.ndd2016.database.DistrictData;
 import in.gov.jalvaren.ndd2016.database.RealmController;
 import in.gov.jalvaren.ndd2016.database.StateData;
+import in.gov.jalvaren.ndd2016.database.VolunteerData;
 import in.gov.jalvaren.ndd2016.fragment.About;
 import in.gov.jalvaren.ndd2016.fragment.LandingFragment;
 import in.gov.jalvaren.ndd2016.fragment.Twitter;
@@ -24,14 +26,23 @@ import in.gov.jalvaren.ndd2016.utility.SharedPrefUtil;
 
 import io.realm.Realm;
 
+import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeScreenTest extends AppTest {
 
     @Test
-    public void launchSyncsStatesDistrictsAndBlocksThenShowsTheSyncDate() {
+    public void launchSyncsStatesDistrictsAndBlocksThenShowsTheSyncDate() throws Exception {
+        // An afternoon hour here, so that a time kept on a 12-hour clock would show.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(15 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -45,7 +56,8 @@ public class HomeScreenTest extends AppTest {
         assertEquals(8, realm.where(BlockData.class).findAll().size());
         realm.close();
         String saved = SharedPrefUtil.getValue(activity, "sync_date");
-        assertFalse(saved.startsWith("2016"));
+        long savedAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(saved).getTime();
+        assertTrue(saved, Math.abs(System.currentTimeMillis() - savedAt) < 60000);
         assertTrue(shown(activity) instanceof LandingFragment);
         String landing = text(shown(activity).getView(), R.id.lastsync);
         System.out.println("Landing page: " + landing);
@@ -56,6 +68,18 @@ public class HomeScreenTest extends AppTest {
 
         launch();
         assertEquals(saved, server.requests("getBlockRequestResponse").get(1).get("sync_date").getAsString());
+    }
+
+    @Test
+    public void aSyncThatEndsInTheBackgroundShowsItsDateOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        synchronized (server) {
+            controller.setup().pause().saveInstanceState(new Bundle()).stop();
+        }
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        controller.restart().resume();
+        waitUntil(() -> true);
+        assertTrue(text(shown(controller.get()).getView(), R.id.lastsync).startsWith("Data last synced on "));
     }
 
     @Test
@@ -121,11 +145,11 @@ public class HomeScreenTest extends AppTest {
         MainActivity activity = launch();
         assertEquals("2016-01-01 00:00:00", SharedPrefUtil.getValue(activity, "sync_date"));
         assertTrue(shown(activity) instanceof LandingFragment);
-        assertEquals("Data last synced on 01 Jan 2016 12:00:00", text(shown(activity).getView(), R.id.lastsync));
+        assertEquals("Data last synced on 01 Jan 2016 00:00:00", text(shown(activity).getView(), R.id.lastsync));
     }
 
     @Test
-    public void savedMasterDataFollowsTheControllersRules() {
+    public void savedMasterDataFollowsTheControllersRules() throws Exception {
         RealmController controller = new RealmController();
         controller.saveStates("{\"stateData\":{\"stateInfo\":[{\"stateId\":5,\"stateName\":\"Goa\","
                 + "\"creation_date\":\"2016-02-01 10:00:00\",\"modified_date\":\"2019-01-10 09:30:00\"}]}}");
@@ -140,6 +164,17 @@ public class HomeScreenTest extends AppTest {
         assertEquals("2019-01-10 09:30:00", state.getModifiedDate());
         assertEquals(1, realm.where(DistrictData.class).findAll().size());
         assertEquals("North Goa", realm.where(DistrictData.class).equalTo("districtId", 51).findFirst().getDistrictName());
+
+        realm.beginTransaction();
+        BlockData.fromJson(realm, new JSONObject("{\"blockId\":9,\"blockName\":\"Ponda\",\"districtId\":51}"));
+        DistrictData.fromJson(realm, new JSONObject("{\"districtId\":52,\"districtName\":\"South Goa\",\"stateId\":5}"));
+        StateData.fromJson(realm, new JSONObject("{\"stateId\":6,\"stateName\":\"Kerala\"}"));
+        VolunteerData.fromJson(realm, new JSONObject("{\"volunteerId\":7,\"designation\":\"BlockLevel\",\"block\":9}"));
+        realm.commitTransaction();
+        assertEquals("Ponda", realm.where(BlockData.class).equalTo("blockId", 9).findFirst().getBlockName());
+        assertEquals("South Goa", realm.where(DistrictData.class).equalTo("districtId", 52).findFirst().getDistrictName());
+        assertEquals("Kerala", realm.where(StateData.class).equalTo("stateId", 6).findFirst().getStateName());
+        assertEquals(9, realm.where(VolunteerData.class).equalTo("volunteerId", 7).findFirst().getBlock());
         realm.close();
     }
 }

@@ -122,6 +122,30 @@ public class LoginAndReportTest extends AppTest {
     }
 
     @Test
+    public void leavingAScreenBeforeItsAnswerComesCrashesNothing() {
+        MainActivity activity = launch();
+        assertEquals(List.of(), whileTheAnswerWaits("LoginRequestReponse", () -> {
+            login(activity, "assam.state", "state@123");
+            activity.onBackPressed();
+        }));
+        assertTrue(shown(activity) instanceof LandingFragment);
+
+        assertEquals(List.of(), whileTheAnswerWaits("aggregateReport", () -> {
+            click(activity, R.id.btnReports);
+            openLevel(activity, "India");
+            activity.onBackPressed();
+        }));
+
+        login(activity, "assam.state", "state@123");
+        waitUntil(() -> shown(activity) instanceof Report);
+        assertEquals(List.of(), whileTheAnswerWaits("aggregateReport", () -> {
+            openLevel(activity, "State Level");
+            activity.onBackPressed();
+        }));
+        assertTrue(shown(activity) instanceof Report);
+    }
+
+    @Test
     public void logoutFromTheReportRelaunchesHomeWithoutSyncing() {
         MainActivity activity = launch();
         login(activity, "assam.state", "state@123");

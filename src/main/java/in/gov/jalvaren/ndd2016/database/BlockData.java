@@ -40,11 +40,10 @@ public class BlockData extends RealmObject {
         if (jsonObject == null) {
             return null;
         }
-        BlockData data = realm.createObject(BlockData.class);
+        BlockData data = realm.createObject(BlockData.class, jsonObject.optInt("blockId"));
 
         // The input keys are camelCase because saveBlocks renames the server's snake_case date
         // keys before parsing.
-        data.setBlockId(jsonObject.optInt("blockId"));
         data.setBlockName(jsonObject.optString("blockName"));
         data.setCreationDate(jsonObject.optString("creationDate"));
         data.setDistrictId(jsonObject.optInt("districtId"));

@@ -32,9 +32,9 @@ public class CoDcrData extends RealmObject {
 
     private String approved_by_desig;
     /**
-     * This is held as an int, so a JSON value beyond the int range cannot be stored as it is.
+     * This is held as a long, so a ten-digit mobile number is stored as it is.
      */
-    private int approved_contact_no;
+    private long approved_contact_no;
     private String approved_by_name;
     private String approval_status;
     /**
@@ -238,11 +238,11 @@ public class CoDcrData extends RealmObject {
         this.name_official_preparing = name_official_preparing;
     }
 
-    public int getApproved_contact_no() {
+    public long getApproved_contact_no() {
         return approved_contact_no;
     }
 
-    public void setApproved_contact_no(int approved_contact_no) {
+    public void setApproved_contact_no(long approved_contact_no) {
         this.approved_contact_no = approved_contact_no;
     }
 }

@@ -29,10 +29,9 @@ public class DistrictData extends RealmObject {
         if (jsonObject == null) {
             return null;
         }
-        DistrictData data = realm.createObject(DistrictData.class);
+        DistrictData data = realm.createObject(DistrictData.class, jsonObject.optInt("districtId"));
 
         data.setCreationDate(jsonObject.optString("creationDate"));
-        data.setDistrictId(jsonObject.optInt("districtId"));
         data.setDistrictName(jsonObject.optString("districtName"));
         data.setModifiedDate(jsonObject.optString("modifiedDate"));
         data.setStateId(jsonObject.optInt("stateId"));

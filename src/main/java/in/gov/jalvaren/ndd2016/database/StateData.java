@@ -24,10 +24,9 @@ public class StateData extends RealmObject {
     public static StateData fromJson(Realm mRealm, JSONObject json) {
         if (json == null)
             return null;
-        StateData data = mRealm.createObject(StateData.class);
+        StateData data = mRealm.createObject(StateData.class, json.optInt("stateId"));
         data.setCreationDate(json.optString("creationDate"));
         data.setModifiedDate(json.optString("modifiedDate"));
-        data.setStateId(json.optInt("stateId"));
         data.setStateName(json.optString("stateName"));
         return data;
     }

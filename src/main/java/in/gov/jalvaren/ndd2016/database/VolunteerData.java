@@ -24,12 +24,11 @@ public class VolunteerData extends RealmObject {
     public static VolunteerData fromJson(Realm mRealm, JSONObject json) {
         if (json == null)
             return null;
-        VolunteerData data = mRealm.createObject(VolunteerData.class);
+        VolunteerData data = mRealm.createObject(VolunteerData.class, json.optInt("volunteerId"));
         data.setDistrict(json.optInt("District"));
         data.setBlock(json.optInt("block"));
         data.setDesignation(json.optString("designation"));
         data.setState(json.optInt("state"));
-        data.setVolunteerId(json.optInt("volunteerId"));
         return data;
     }
 

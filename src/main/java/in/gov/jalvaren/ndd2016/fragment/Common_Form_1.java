@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.analytics.Tracker;
 import com.quemb.qmbform.FormManager;
@@ -50,6 +51,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -274,6 +276,9 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
                                 // continues with the next row.
                                 try{
                                     setReportingCoverageForm(rowDescriptor,results);
+                                    // Recorded as setCCoverageForm does, so an unedited form still
+                                    // submits the loaded values.
+                                    formData.put(rowTag, rowDescriptor.getValue());
                                     // Reviewers of a single block (District, State or admin with a
                                     // block id) may fill the approval name, designation and
                                     // contact until the record is approved. Every other row keeps
@@ -659,12 +664,13 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
                     results.sum("intTotalGirlEnrollPvt").longValue()+
                     results.sum("intTotalBoyEnrollPvt").longValue();
             // Coverage is administered children over targeted children times 100, e.g. 450
-            // administered of 600 targeted gives 75.0. With enrollData at 0 the float division
-            // yields NaN or Infinity rather than throwing.
-            float percentageCoverage = administeredData / enrollData * 100;
+            // administered of 600 targeted gives 75.0. With enrollData at 0 it is 0, as NaN or
+            // Infinity could not be submitted as JSON.
+            float percentageCoverage = enrollData > 0 ? administeredData / enrollData * 100 : 0;
             // This rounds to two places through a string and reads the result back as a float,
-            // e.g. 1 of 3 gives 33.333, then "33.33", then 33.33f.
-            float formatValue = Float.parseFloat(String.format("%.2f", percentageCoverage));
+            // e.g. 1 of 3 gives 33.333, then "33.33", then 33.33f. Locale.ROOT keeps the decimal
+            // point that parseFloat reads, whatever the device's locale.
+            float formatValue = Float.parseFloat(String.format(Locale.ROOT, "%.2f", percentageCoverage));
             rowDescriptor.setValue(new Value<Object>(formatValue));
         }else if(rowDescriptor.getRowType().equalsIgnoreCase("integerInline")
                 || rowDescriptor.getRowType().equalsIgnoreCase("integer")){
@@ -1432,7 +1438,11 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
         // The dialog is closed first. The handlers touch views and toasts, so they run on the UI
         // thread.
         dismissProgressDialog();
-        getActivity().runOnUiThread(new Runnable() {
+        // The answer can come after the user has left this screen, when there is no activity.
+        FragmentActivity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // These task ids match the ones passed in submitDataToServer (2001),

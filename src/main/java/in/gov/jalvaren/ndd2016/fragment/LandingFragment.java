@@ -36,16 +36,16 @@ public class LandingFragment extends Fragment {
 		// An empty value means no sync has been recorded. A null value throws inside the try, and
 		// the label keeps its layout text.
 		String sync_date = SharedPrefUtil.getValue(getActivity(),"sync_date");
-		// The stored value must match this pattern. hh is the 12-hour field. A parse failure is
+		// The stored value must match this pattern. HH is the 24-hour field. A parse failure is
 		// caught, and the label keeps its layout text.
-		SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			TextView tv=(TextView) view.findViewById(R.id.lastsync);
 			if(sync_date.isEmpty()){
 				tv.setText("Data last synced date not available");
 			}else {
 				Date date = format.parse(sync_date);
-				tv.setText("Data last synced on " + DateFormat.format("dd MMM yyyy hh:mm:ss", date));
+				tv.setText("Data last synced on " + DateFormat.format("dd MMM yyyy HH:mm:ss", date));
 			}
 
 		}catch (Exception e){

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -155,8 +156,12 @@ public class Login extends Fragment implements IHttpTask {
     @Override
     public void onResponse(final Integer taskId, final String response, final boolean isresponseSuccessful) {
         // The callback may arrive off the main thread. Toasts, fragment transactions and activity
-        // starts must run on the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        // starts must run on the UI thread. It can also come after the user has left this screen,
+        // when there is no activity.
+        FragmentActivity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -285,15 +286,19 @@ public class Record_Details extends Fragment implements IHttpTask {
 
     @Override
     public void onResponse(final Integer tag, final String response, final boolean isresponseSuccessful) {
-        // Parsing runs on the UI thread because it notifies the RecyclerView adapter.
-        getActivity().runOnUiThread(new Runnable() {
-            public void run() {
-                if (isresponseSuccessful) {
-                    parseJSON(response);
-                }
+        // Parsing runs on the UI thread because it notifies the RecyclerView adapter. The answer
+        // can come after the user has left this screen, when there is no activity.
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    if (isresponseSuccessful) {
+                        parseJSON(response);
+                    }
 
-            }
-        });
+                }
+            });
+        }
         // Dismissed whether or not the call succeeded. An unsuccessful response leaves every row
         // at its seeded "0".
         dismissProgressDialog();

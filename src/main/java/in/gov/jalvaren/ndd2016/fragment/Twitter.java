@@ -80,7 +80,8 @@ public class Twitter extends Fragment implements MainActivity.OnBackPressedListe
 
             public void onPageFinished(WebView view, String url) {
                 try {
-                    if (progressDialog.isShowing()) {
+                    // One cancelled with Back is cleared too, so the next page shows a new one.
+                    if (progressDialog != null) {
                         progressDialog.dismiss();
                         progressDialog = null;
                     }

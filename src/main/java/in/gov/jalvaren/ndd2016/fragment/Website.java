@@ -67,14 +67,16 @@ public class Website extends Fragment {
                     if(Website.this.getActivity()!=null){
                         progressDialog = new ProgressDialog(Website.this.getActivity());
                         progressDialog.setMessage("Loading...");
+                        progressDialog.show();
                     }
                 }
             }
             public void onPageFinished(WebView view, String url) {
                 try{
                     // progressDialog stays null if no resource loaded while attached, so it is
-                    // checked before use.
-                    if (progressDialog != null&&progressDialog.isShowing()) {
+                    // checked before use. One cancelled with Back is cleared too, so the next page
+                    // shows a new one.
+                    if (progressDialog != null) {
                         progressDialog.dismiss();
                         progressDialog = null;
                     }

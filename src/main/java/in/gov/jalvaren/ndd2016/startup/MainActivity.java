@@ -206,7 +206,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        fragmentTransaction.commit();
+        // The sync's last answer can come after the app went to the background, when its state is
+        // already saved; a plain commit would throw then.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void syncData() {
@@ -292,6 +294,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         // Dropping the reference keeps a registered fragment from being held past the activity.
         onBackPressedListener = null;
+        // A sync still running would otherwise leave its dialog's window behind.
+        dismissProgressDialog();
         super.onDestroy();
     }
 

@@ -26,11 +26,13 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The candidate value is the existing text with the typed text appended. For example,
-            // "1" followed by typing "5" is checked as 15. Empty or non-numeric results fail to
-            // parse and are rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(min, max, input))
+            // The candidate value is the existing text with the typed text put where it goes. For
+            // example, "1" followed by typing "5" is checked as 15. Empty or non-numeric results
+            // fail to parse and are rejected. A value below the lower bound is kept while typing,
+            // as more digits can still bring it into range: with (10, 100), "1" leads to "15".
+            int input = Integer.parseInt(dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()));
+            if (isInRange(min, max, input) || input < Math.min(min, max))
                 return null;
         } catch (NumberFormatException nfe) { }
         // Returning "" discards the edit, while returning null keeps it unchanged.

@@ -121,7 +121,7 @@ public class SharedPrefUtil
     public static void saveSyncDate(Context mContext){
 
         // The stored layout matches the fallback in getSyncDateValue, so both values are read the
-        // same way.
-        SharedPrefUtil.saveValue(mContext, Constants.LAST_SYNC_DATE, DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()).toString());
+        // same way. HH is the 24-hour field, so an afternoon sync is not stored twelve hours early.
+        SharedPrefUtil.saveValue(mContext, Constants.LAST_SYNC_DATE, DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date()).toString());
     }
 }
