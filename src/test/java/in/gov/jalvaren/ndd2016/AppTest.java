@@ -99,8 +99,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Takes the step while the stand-in server holds its answers, then lets the endpoint's answer
-     * come; returns what the app's threads threw meanwhile.
+     * Takes the step while the stand-in server holds its answers (they wait on its lock), then lets
+     * the endpoint's answer come; returns what the app's threads threw meanwhile.
      */
     protected List<Throwable> whileTheAnswerWaits(String endpoint, Runnable step) {
         List<Throwable> thrown = new CopyOnWriteArrayList<>();
