@@ -39,9 +39,11 @@ import in.gov.jalvaren.ndd2016.database.DcrData;
 import in.gov.jalvaren.ndd2016.database.RealmController;
 import in.gov.jalvaren.ndd2016.startup.MainActivity;
 import in.gov.jalvaren.ndd2016.utility.AnalyticsController;
+import in.gov.jalvaren.ndd2016.utility.Constants;
 import in.gov.jalvaren.ndd2016.utility.Util;
 import in.gov.jalvaren.ndd2016.webservice.IHttpTask;
 import in.gov.jalvaren.ndd2016.webservice.NDDWebservice;
+import in.gov.jalvaren.ndd2016.webservice.TaskId;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -321,7 +323,7 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
 
     /**
      * Non-BlockLevel users see the covid form only after a server reply, because the list stays
-     * hidden until parseResponse shows it. A block id requests the single-block form (task 1002).
+     * hidden until parseResponse shows it. A block id requests the single-block form (TASK_GET_FORM).
      * Without one, the aggregate for the current filter is requested. BlockLevel users read
      * straight from Realm.
      */
@@ -732,7 +734,7 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
         prepareForm();
     }
     /**
-     * Requests the single-block covid form for the current calendar year as task 1002.
+     * Requests the single-block covid form for the current calendar year as TASK_GET_FORM.
      */
     private void getForm() {
         showProgressDialog();
@@ -749,12 +751,12 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
             Util.catchException(e);
         }
         NDDWebservice webservice = new NDDWebservice(getActivity(), this);
-        webservice.getForm(1002,requestParams);
+        webservice.getForm(TaskId.TASK_GET_FORM,requestParams);
     }
     /**
-     * The task id tells parseResponse which filter the data belongs to: 4001 all, 4002 approved,
-     * 4003 not approved. The comparison here ignores case, while the local filters compare
-     * exactly. The values set in prepareForm are all lowercase.
+     * The task id tells parseResponse which filter the data belongs to: all, approved or not
+     * approved. The comparison here ignores case, while the local filters compare exactly. The
+     * values set in prepareForm are all lowercase.
      */
     private void apiCall(String filter) {
         showProgressDialog();
@@ -773,11 +775,11 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
         }catch (Exception e){
             Util.catchException(e);
         }
-        int reportType = 4001;
+        int reportType = TaskId.TASK_GET_AGGREGATE_REPORT;
         if("approved".equalsIgnoreCase(filter)){
-            reportType = 4002;
+            reportType = TaskId.TASK_GET_AGGREGATE_APPROVAL_REPORT;
         }else if("notapproved".equalsIgnoreCase(filter)){
-            reportType = 4003;
+            reportType = TaskId.TASK_GET_AGGREGATE__NOT_APPROVAL_REPORT;
         }
         NDDWebservice webservice = new NDDWebservice(getActivity(), this);
         webservice.getAggregateReport(reportType,requestParams);
@@ -1329,7 +1331,7 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
         }
 
         NDDWebservice webservice = new NDDWebservice(getActivity(), this);
-        webservice.submitDCRForm(2001, reportingData,type);
+        webservice.submitDCRForm(TaskId.TASK_SUBMIT_DCR_FORM, reportingData,type);
 
     }
 
@@ -1382,7 +1384,7 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
         }
 
         NDDWebservice webservice = new NDDWebservice(getActivity(), this);
-        webservice.approvalDCRForm(2002,reportingData);
+        webservice.approvalDCRForm(TaskId.TASK_APPROVE_DCR_FORM,reportingData);
 
     }
 
@@ -1445,16 +1447,16 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // These task ids match the ones passed in submitDataToServer (2001),
-                // submitDCRApproval (2002), apiCall (4001 to 4003) and getForm (1002).
-                if (taskId == 2001) {
+                // These task ids match the ones passed in submitDataToServer,
+                // submitDCRApproval, apiCall and getForm.
+                if (taskId == TaskId.TASK_SUBMIT_DCR_FORM) {
                     submitDCRFormResponse(responseStr, isresponseSuccessful);
-                } else if (taskId == 2002) {
+                } else if (taskId == TaskId.TASK_APPROVE_DCR_FORM) {
                     dcrApprovalResponse(responseStr, isresponseSuccessful);
-                }else if(taskId == 4001 || taskId == 4002
-                        || taskId == 4003){
+                }else if(taskId == TaskId.TASK_GET_AGGREGATE_REPORT || taskId == TaskId.TASK_GET_AGGREGATE_APPROVAL_REPORT
+                        || taskId == TaskId.TASK_GET_AGGREGATE__NOT_APPROVAL_REPORT){
                     parseResponse(responseStr, isresponseSuccessful, taskId);
-                }else if(taskId == 1002){
+                }else if(taskId == TaskId.TASK_GET_FORM){
                     parseResponse(responseStr, isresponseSuccessful, taskId);
                 }
 
@@ -1510,17 +1512,18 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
                         mListView.setVisibility(View.INVISIBLE);
                         return;
                     }
-                    // Each aggregate record is stored with a fixed dcr_id of 99999 and the current
+                    // Each aggregate record is stored with the fixed dcr_id DCR_ID_VAL and the current
                     // scope ids, so the block, district or state query in updateCCForm finds it
-                    // again. For 4002 and 4003, approval_status is stamped so the approval filter
-                    // in updateCCForm keeps the record. 4001 keeps whatever the server sent.
-                    jsonObject.put("dcr_id", 99999);
+                    // again. For the approved and not approved reports, approval_status is stamped so
+                    // the approval filter in updateCCForm keeps the record. The all report keeps
+                    // whatever the server sent.
+                    jsonObject.put("dcr_id", Constants.DCR_ID_VAL);
                     jsonObject.put("state_id", stateID);
                     jsonObject.put("district_id", districtID);
                     jsonObject.put("block_id", blockID);
-                    if (taskId == 4002) {
+                    if (taskId == TaskId.TASK_GET_AGGREGATE_APPROVAL_REPORT) {
                         jsonObject.put("approval_status", "Yes");
-                    } else if (taskId == 4003) {
+                    } else if (taskId == TaskId.TASK_GET_AGGREGATE__NOT_APPROVAL_REPORT) {
                         jsonObject.put("approval_status", "No");
                     }
                     RealmController controller = new RealmController();
@@ -1529,11 +1532,11 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
                     Util.catchException(e);
                 }
             }
-            if(taskId == 4001){
+            if(taskId == TaskId.TASK_GET_AGGREGATE_REPORT){
                 showToastMsg(getString(R.string.show_all_data));
-            }else if(taskId == 4002){
+            }else if(taskId == TaskId.TASK_GET_AGGREGATE_APPROVAL_REPORT){
                 showToastMsg(getString(R.string.show_approved_data));
-            }else if(taskId == 4003){
+            }else if(taskId == TaskId.TASK_GET_AGGREGATE__NOT_APPROVAL_REPORT){
                 showToastMsg(getString(R.string.show_not_approved_data));
             }
             updateCCForm();

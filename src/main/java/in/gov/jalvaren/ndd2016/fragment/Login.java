@@ -25,14 +25,15 @@ import in.gov.jalvaren.ndd2016.utility.SharedPrefUtil;
 import in.gov.jalvaren.ndd2016.utility.Util;
 import in.gov.jalvaren.ndd2016.webservice.IHttpTask;
 import in.gov.jalvaren.ndd2016.webservice.NDDWebservice;
+import in.gov.jalvaren.ndd2016.webservice.TaskId;
 
 import java.util.Calendar;
 
 import org.json.JSONObject;
 
 /**
- * Login screen that sends the trimmed credentials as task 1001. A BlockLevel user then needs form
- * data, fetched as task 1002, before navigation.
+ * Login screen that sends the trimmed credentials as TASK_USER_LOGIN. A BlockLevel user then needs form
+ * data, fetched as TASK_GET_FORM, before navigation.
  */
 public class Login extends Fragment implements IHttpTask {
     View view;
@@ -93,7 +94,7 @@ public class Login extends Fragment implements IHttpTask {
             Util.catchException(e);
         }
         NDDWebservice webService = new NDDWebservice(getActivity(), this);
-        webService.userLogin(1001, json);
+        webService.userLogin(TaskId.TASK_USER_LOGIN, json);
     }
 
     private void getForm() {
@@ -116,7 +117,7 @@ public class Login extends Fragment implements IHttpTask {
             Util.catchException(e);
         }
         NDDWebservice webService = new NDDWebservice(getActivity(), this);
-        webService.getForm(1002, json);
+        webService.getForm(TaskId.TASK_GET_FORM, json);
     }
 
     private void goToReport() {
@@ -167,14 +168,14 @@ public class Login extends Fragment implements IHttpTask {
 
                 // These IDs must match the ones passed in userLogin and getForm. Any other task ID
                 // is ignored.
-                if (taskId == 1001) {
+                if (taskId == TaskId.TASK_USER_LOGIN) {
                     try {
                         if (isresponseSuccessful) {
                             String username = txtUsername.getText().toString().trim();
                             JSONObject jsonObject = new JSONObject(response);
                             String status = jsonObject.getJSONObject("LoginResponse").getString("status");
                             // Kept in a field because getForm, both navigation methods and the
-                            // later 1002 response all read it.
+                            // later form response all read it.
                             volunteer = jsonObject.getJSONObject("LoginResponse").getJSONObject("volunteerDetail");
 
                             // BlockLevel does not navigate yet. It goes on only when the form
@@ -198,7 +199,7 @@ public class Login extends Fragment implements IHttpTask {
                         invalidLogin(getString(R.string.invalid_login));
                         Util.catchException(e);
                     }
-                } else if (taskId == 1002) {
+                } else if (taskId == TaskId.TASK_GET_FORM) {
                     if (isresponseSuccessful) {
                         // The form response is stored under the volunteer's type before either
                         // screen opens.

@@ -28,6 +28,7 @@ import in.gov.jalvaren.ndd2016.utility.SharedPrefUtil;
 import in.gov.jalvaren.ndd2016.utility.Util;
 import in.gov.jalvaren.ndd2016.webservice.IHttpTask;
 import in.gov.jalvaren.ndd2016.webservice.NDDWebservice;
+import in.gov.jalvaren.ndd2016.webservice.TaskId;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -159,8 +160,8 @@ public class Record_Details extends Fragment implements IHttpTask {
             Util.catchException(e);
         }
         NDDWebservice requestWrapper = new NDDWebservice(getActivity(), this);
-        // 4001 is passed back unchanged as the tag in onResponse and onFailure.
-        requestWrapper.getAggregateReport(4001, jsonObject);
+        // The task id is passed back unchanged as the tag in onResponse and onFailure.
+        requestWrapper.getAggregateReport(TaskId.TASK_GET_AGGREGATE_REPORT, jsonObject);
     }
 
     /**

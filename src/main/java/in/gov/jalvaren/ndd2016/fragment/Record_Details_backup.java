@@ -1,5 +1,6 @@
 package in.gov.jalvaren.ndd2016.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -74,7 +75,7 @@ public class Record_Details_backup extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.details, container, false);
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ndd", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ndd", Context.MODE_PRIVATE);
         this.txtLoginName = view.findViewById(R.id.login_name_);
         this.txtLoginName.setText(sharedPreferences.getString("loginName", ""));
         TextView logoutView = view.findViewById(R.id.tvLogout);

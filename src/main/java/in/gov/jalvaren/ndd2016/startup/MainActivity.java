@@ -30,6 +30,7 @@ import in.gov.jalvaren.ndd2016.utility.SharedPrefUtil;
 import in.gov.jalvaren.ndd2016.utility.Util;
 import in.gov.jalvaren.ndd2016.webservice.IHttpTask;
 import in.gov.jalvaren.ndd2016.webservice.NDDWebservice;
+import in.gov.jalvaren.ndd2016.webservice.TaskId;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, IHttpTask {
     protected OnBackPressedListener onBackPressedListener;
@@ -231,23 +232,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void syncStates() {
         showProgressDialog();
-        // Task ids 3001, 3002 and 3003 drive the chain in onResponse. Changing one means changing
+        // The state, district and block task ids drive the chain in onResponse. Changing one means changing
         // the matching branch there.
-        new NDDWebservice(this,this).getStates(3001);
+        new NDDWebservice(this,this).getStates(TaskId.TASK_GET_STATE);
     }
 
     public void syncDistricts(){
-        new NDDWebservice(this,this).getDistricts(3002);
+        new NDDWebservice(this,this).getDistricts(TaskId.TASK_GET_DISTRICT);
     }
 
     public void syncBlocks(){
-        new NDDWebservice(this,this).getBlocks(3003);
+        new NDDWebservice(this,this).getBlocks(TaskId.TASK_GET_BLOCK);
     }
 
     public void showProgressDialog() {
         // Create Progress Bar
         progressDialog = new ProgressDialog(this);
-        // The dialog cannot be cancelled, so the user waits until the chain ends at task 3003 or
+        // The dialog cannot be cancelled, so the user waits until the chain ends at the block task or
         // in onFailure.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
@@ -307,11 +308,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 //syncing
-                if(taskId == 3001){
+                if(taskId == TaskId.TASK_GET_STATE){
                     syncDistricts();
-                }else if(taskId == 3002){
+                }else if(taskId == TaskId.TASK_GET_DISTRICT){
                     syncBlocks();
-                }else if(taskId == 3003){
+                }else if(taskId == TaskId.TASK_GET_BLOCK){
                     // The sync date is saved only after all three downloads have answered.
                     SharedPrefUtil.saveSyncDate(MainActivity.this);
                     dismissProgressDialog();
