@@ -34,14 +34,14 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
   private String            state;
   private String            district;
   private String            block;
-  String                    volunteerId;
+  String                    volunteerDetails;
   private IExpClick         iExpClick;
 
 
   // constructor
   public ExpandableListAdapter(Activity activity, ArrayList<String> parents, ArrayList<Object> childern,
                                FragmentManager manager, String from, String state, String district, String block,
-                               String volunteerId, IExpClick iExpClick) {
+                               String volunteerDetails, IExpClick iExpClick) {
     this.manager         = manager;
     this.parentItems     = parents;
     this.childtems       = childern;
@@ -49,7 +49,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     this.from            = from;
     this.state           = state;
     this.district        = district;
-    this.volunteerId     = volunteerId;
+    this.volunteerDetails = volunteerDetails;
     this.block           = block;
     this.iExpClick       = iExpClick;
     inflater             = (LayoutInflater) activity

@@ -11,10 +11,10 @@ public class TabItem {
 	private String rowId;
 	private Fragment mFragment;
 
-	public TabItem(String title, Fragment fragment,String mechanic) {
+	public TabItem(String title, Fragment fragment,String rowId) {
 		mTitle = title;
 		mFragment = fragment;
-		rowId=mechanic;
+		this.rowId=rowId;
 
 	}
 
@@ -27,14 +27,11 @@ public class TabItem {
 		
 	}
 	
-	/**
-	 * The mechanic accessors read and write rowId.
-	 */
-	public String getMechanicId() {
+	public String getRowId() {
 		return rowId;
 	}
-	public void setMechanicId(String mechanic) {
-		 this.rowId=mechanic;
+	public void setRowId(String rowId) {
+		 this.rowId=rowId;
 	}
 
 	public Fragment getFragment() {

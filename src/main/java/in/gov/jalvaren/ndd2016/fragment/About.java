@@ -104,12 +104,12 @@ public class About extends Fragment {
         // reading text from file
         InputStream insFile = getResources().openRawResource(rawfilepath);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        int pictureVal;
+        int readByte;
         try {
-            pictureVal = insFile.read();
-            while (pictureVal != -1) {
-                outputStream.write(pictureVal);
-                pictureVal = insFile.read();
+            readByte = insFile.read();
+            while (readByte != -1) {
+                outputStream.write(readByte);
+                readByte = insFile.read();
             }
             insFile.close();
         } catch (IOException e) {

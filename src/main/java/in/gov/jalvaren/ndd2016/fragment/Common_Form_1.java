@@ -108,13 +108,13 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
     private Bundle bundle;
 
     /**
-     * param1 is the JSON text parsed in onCreate. It carries designation, volunteerId, block,
-     * District, state, type and round.
+     * volunteerDetails is the JSON text parsed in onCreate. It carries designation, volunteerId,
+     * block, District, state, type and round.
      */
-    public static Common_Form_1 newInstance(String param1) {
+    public static Common_Form_1 newInstance(String volunteerDetails) {
         Common_Form_1 fragment = new Common_Form_1();
         Bundle args = new Bundle();
-        args.putString("volunteerDetails", param1);
+        args.putString("volunteerDetails", volunteerDetails);
         fragment.setArguments(args);
         return fragment;
     }
@@ -1023,9 +1023,9 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
     /**
      * Only BlockLevel entries get an upper bound. Other designations get none.
      */
-    private void setMAXVal(RowDescriptor rowNoOfashaInBlock,int maxValue) {
+    private void setMAXVal(RowDescriptor rowDescriptor,int maxValue) {
         if ("BlockLevel".equalsIgnoreCase(designation)) {
-            rowNoOfashaInBlock.setMaxValue(maxValue);
+            rowDescriptor.setMaxValue(maxValue);
         }
     }
 

@@ -88,13 +88,13 @@ public class Record_Details extends Fragment implements IHttpTask {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.details, container, false);
 
-        String symptoms = SharedPrefUtil.getValue(getActivity(), "loginName");
+        String loginName = SharedPrefUtil.getValue(getActivity(), "loginName");
         txtLoginName = (TextView) view.findViewById(R.id.login_name_);
-        txtLoginName.setText(symptoms);
+        txtLoginName.setText(loginName);
         TextView txtLogout = (TextView) view.findViewById(R.id.tvLogout);
         // The name and logout controls are shown only when a stored login name passes
         // Util.isValidString.
-        if (!Util.isValidString(symptoms)) {
+        if (!Util.isValidString(loginName)) {
             txtLoginName.setVisibility(View.GONE);
             txtLogout.setVisibility(View.GONE);
 

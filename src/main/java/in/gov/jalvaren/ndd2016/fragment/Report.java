@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class Report extends Fragment implements IExpClick, IHttpTask {
     private TextView txtLoginName;
     View view;
-    String from = "", state = "", district = "", block = "", volunteerId = "";
+    String from = "", state = "", district = "", block = "", volunteerDetails = "";
     ExpandableListView expandableListView;
     ExpandableListAdapter adapter;
     private ArrayList<String> parentItems = new ArrayList<>();
@@ -82,7 +82,7 @@ public class Report extends Fragment implements IExpClick, IHttpTask {
         state = bundle.getString("state");
         district = bundle.getString("district");
         block = bundle.getString("block");
-        volunteerId = bundle.getString("volunteerDetails");
+        volunteerDetails = bundle.getString("volunteerDetails");
         SharedPreferences sp = getActivity().getSharedPreferences("ndd", Context.MODE_PRIVATE);
         txtLoginName = (TextView) view.findViewById(R.id.login_name_);
         txtLoginName.setText(sp.getString("loginName", ""));
@@ -163,7 +163,7 @@ public class Report extends Fragment implements IExpClick, IHttpTask {
         // so only exact values of from lead anywhere.
         if (from.equals("admin")) {
             if (parentPos == 0 && childPos == 0) {
-                TransactionFragment(Common_Form_1.newInstance(volunteerId), Util.India, 0, bundle);
+                TransactionFragment(Common_Form_1.newInstance(volunteerDetails), Util.India, 0, bundle);
             } else if (parentPos == 0 && childPos == 1) {
                 TransactionFragment(new StateListFragment(), "state", 0, bundle);
             } else if (parentPos == 0 && childPos == 2) {
@@ -183,7 +183,7 @@ public class Report extends Fragment implements IExpClick, IHttpTask {
             }
         } else if (from.equals("StateLevel")) {
             if (parentPos == 0 && childPos == 0) {
-                TransactionFragment2(Common_Form_1.newInstance(volunteerId), "state", volunteerId);
+                TransactionFragment2(Common_Form_1.newInstance(volunteerDetails), "state", volunteerDetails);
             } else if (parentPos == 0 && childPos == 1) {
                 DistrictListFragment httpFragment = new DistrictListFragment();
                 // state must be a decimal integer string; Integer.parseInt throws
@@ -203,7 +203,7 @@ public class Report extends Fragment implements IExpClick, IHttpTask {
             }
         } else if (from.equals("DistrictLevel")) {
             if (parentPos == 0 && childPos == 0) {
-                TransactionFragment2(Common_Form_1.newInstance(volunteerId), "District", volunteerId);
+                TransactionFragment2(Common_Form_1.newInstance(volunteerDetails), "District", volunteerDetails);
             } else if (parentPos == 0 && childPos == 1) {
                 BlockListFragment httpFragment = new BlockListFragment();
                 bundle.putInt("district_id", Integer.parseInt(district));
@@ -230,7 +230,7 @@ public class Report extends Fragment implements IExpClick, IHttpTask {
         FragmentTransaction transaction = manager.beginTransaction();
         bundle.putString(Util.OPTIONS, option);
         bundle.putInt("dtype", dtype);
-        bundle.putString("volunteerDetails", volunteerId);
+        bundle.putString("volunteerDetails", volunteerDetails);
         newFragment.setArguments(bundle);
         transaction.replace(R.id.mycontainer, newFragment);
         transaction.addToBackStack(null);
@@ -239,10 +239,10 @@ public class Report extends Fragment implements IExpClick, IHttpTask {
 
     /**
      * Builds a new bundle instead of reusing the caller's. district, state and block must all
-     * parse as integers, even when only the state level is shown. The volunteerId parameter hides
-     * the field, so the merged JSON only goes into this bundle.
+     * parse as integers, even when only the state level is shown. The volunteerDetails parameter
+     * hides the field, so the merged JSON only goes into this bundle.
      */
-    public void TransactionFragment2(Fragment newFragment, String option, String volunteerId) {
+    public void TransactionFragment2(Fragment newFragment, String option, String volunteerDetails) {
         if(getActivity()!=null){
             AnalyticsController.trackEvent(AnalyticsController.getTracker((BaseApplication) getActivity().getApplicationContext()), "List Item", option, "List Item Click");
         }
@@ -252,17 +252,17 @@ public class Report extends Fragment implements IExpClick, IHttpTask {
         bundle.putInt("district_id", Integer.parseInt(district));
         bundle.putInt("state_id", Integer.parseInt(state));
         bundle.putInt("block_id", Integer.parseInt(block));
-        // If volunteerId is not a valid string, or is not valid JSON, the bundle gets no
+        // If volunteerDetails is not a valid string, or is not valid JSON, the bundle gets no
         // "volunteerDetails". Otherwise the JSON gains integer keys; for example, with state "5",
         // district "12" and block "40" it gains "state":5, "District":12 and "block":40.
-        if (Util.isValidString(volunteerId)) {
+        if (Util.isValidString(volunteerDetails)) {
             try {
-                JSONObject jsonObject = new JSONObject(volunteerId);
+                JSONObject jsonObject = new JSONObject(volunteerDetails);
                 jsonObject.put("state", Integer.parseInt(state));
                 jsonObject.put("District", Integer.parseInt(district));
                 jsonObject.put("block", Integer.parseInt(block));
-                volunteerId = jsonObject.toString();
-                bundle.putString("volunteerDetails", volunteerId);
+                volunteerDetails = jsonObject.toString();
+                bundle.putString("volunteerDetails", volunteerDetails);
             } catch (Exception e) {
                 Util.catchException(e);
             }

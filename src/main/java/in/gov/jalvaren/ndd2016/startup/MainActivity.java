@@ -195,16 +195,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void TransactionFragment(Fragment fragment, int i) {
+    public void TransactionFragment(Fragment fragment, int backStackMode) {
         Log.e("Massege","SuccessFully call Transaction");
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.mycontainer, fragment);
         // 0 commits without the back stack. 1 adds the transaction so Back returns to the previous
         // page. Any other value acts like 0.
-        if (i != 0) {
-            if ( i == 1 ) {
-                fragmentTransaction.addToBackStack(null);
-            }
+        if (backStackMode == 1) {
+            fragmentTransaction.addToBackStack(null);
         }
 
         // The sync's last answer can come after the app went to the background, when its state is
