@@ -26,7 +26,6 @@ import com.quemb.qmbform.descriptor.FormValidation;
 import com.quemb.qmbform.descriptor.OnFormRowChangeListener;
 import com.quemb.qmbform.descriptor.OnFormRowValueChangedListener;
 import com.quemb.qmbform.descriptor.RowDescriptor;
-import com.quemb.qmbform.descriptor.RowValidationError;
 import com.quemb.qmbform.descriptor.SectionDescriptor;
 import com.quemb.qmbform.descriptor.Value;
 
@@ -420,7 +419,7 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
                                 String rowTag = rowDescriptor.getTag();
                                 try{
                                     setCCoverageForm(rowDescriptor,results);
-                                    if(designation!=null && designation!=null && (designation.equalsIgnoreCase("DistrictLevel") || designation.equalsIgnoreCase("StateLevel") || designation.equalsIgnoreCase("admin")) && blockID!=0)
+                                    if(designation!=null && (designation.equalsIgnoreCase("DistrictLevel") || designation.equalsIgnoreCase("StateLevel") || designation.equalsIgnoreCase("admin")) && blockID!=0)
                                         if(!results.get(0).getApproval_status().equalsIgnoreCase("yes"))
                                             if(rowTag.equalsIgnoreCase("strApprovalName") || rowTag.equalsIgnoreCase("strApprovalDesignation") || rowTag.equalsIgnoreCase("strApprovalContact"))
                                                 rowDescriptor.setDisabled(false);
@@ -897,10 +896,6 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
                 // toast and submits nothing.
                 if(designation!=null && designation.equalsIgnoreCase("BlockLevel")) {
                     validation = descriptor.getFormValidation(getContext());
-                    List<RowValidationError> errors = validation.getRowValidationErrors();
-                    for (int index=0; index<errors.size(); index++) {
-                        RowDescriptor rowDescriptor = errors.get(index).getRowDescriptor();
-                    }
                     if (!validation.isValid()) {
                         Toast.makeText(getActivity().getApplicationContext(), "Not all requried fields are filled or incorrect values have been entered. Please check and correct the values before submitting the form.", Toast.LENGTH_LONG).show();
                         Log.v("FORM", "isNotValid");
@@ -918,10 +913,6 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
                         getActivity().getSupportFragmentManager().popBackStack();
                     }else{
                         validation = descriptor.getFormValidation(getContext());
-                        List<RowValidationError> errors = validation.getRowValidationErrors();
-                        for (int index=0; index<errors.size(); index++) {
-                            RowDescriptor rowDescriptor = errors.get(index).getRowDescriptor();
-                        }
                         if (!validation.isValid()) {
                             Toast.makeText(getActivity().getApplicationContext(), "Not all requried fields are filled or incorrect values have been entered. Please check and correct the values before submitting the form.", Toast.LENGTH_LONG).show();
                             Log.v("FORM", "isNotValid");
@@ -1281,10 +1272,10 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
         try{
             // Sends every value in formData, whether loaded or edited, keyed by row tag. org.json
             // drops a key whose value is null, so empty rows are left out.
-            Iterator iterator=formData.keySet().iterator();
+            Iterator<String> iterator=formData.keySet().iterator();
 
             while (iterator.hasNext()){
-                String next=(String)iterator.next();
+                String next=iterator.next();
 
                 dcrSubmitRequest.put(next,formData.get(next).getValue());
             }

@@ -67,8 +67,7 @@ public class Record_Details_backup extends Fragment {
         if (getActivity() != null) {
             Tracker mTracker = AnalyticsController.getTracker((BaseApplication) getActivity().getApplicationContext());
             if (title != null) {
-                String tittle = title.getText().toString();
-                AnalyticsController.trackScreen(mTracker, "/report - " + tittle);
+                AnalyticsController.trackScreen(mTracker, "/report - " + title.getText().toString());
             }
         }
     }
@@ -162,7 +161,7 @@ public class Record_Details_backup extends Fragment {
                 // Bundle.getInt returns 0 when the key is absent, so a missing stateId filters on
                 // id 0. The same holds for districtId and blockId below.
                 this.dataset = mRealm.where(DcrData.class)
-                        .equalTo("intStateId", Integer.valueOf(this.bundle.getInt("stateId")))
+                        .equalTo("intStateId", this.bundle.getInt("stateId"))
                         .equalTo("approvalStatus", "yes", Case.INSENSITIVE)
                         .findAll();
                 Log.e(Util.MASSEGE, " I am State " + this.bundle.getString("stateName"));
@@ -172,7 +171,7 @@ public class Record_Details_backup extends Fragment {
 
                 this.title.setText("NDD Report " + this.bundle.getString("districtName"));
                 this.dataset = mRealm.where(DcrData.class)
-                        .equalTo("intDistrictId", Integer.valueOf(this.bundle.getInt("districtId")))
+                        .equalTo("intDistrictId", this.bundle.getInt("districtId"))
                         .equalTo("approvalStatus", "yes", Case.INSENSITIVE)
                         .findAll();
                 Log.e(Util.MASSEGE, " I am District " + this.bundle.getString("districtName"));
@@ -181,7 +180,7 @@ public class Record_Details_backup extends Fragment {
 
                 this.title.setText("NDD Report " + this.bundle.getString("blockName"));
                 this.dataset = mRealm.where(DcrData.class)
-                        .equalTo("intBlockId", Integer.valueOf(this.bundle.getInt("blockId")))
+                        .equalTo("intBlockId", this.bundle.getInt("blockId"))
                         .equalTo("approvalStatus", "yes", Case.INSENSITIVE).findAll();
                 Log.e(Util.MASSEGE, " I am Block " + this.bundle.getString("blockName"));
 
@@ -189,22 +188,18 @@ public class Record_Details_backup extends Fragment {
 
             // "%,d" groups digits by the default locale; for example, 1234567 prints as
             // "1,234,567" in an English locale.
-            this.firstcont.setText(String.format("%,d", new Object[]{Long.valueOf(this.dataset.sum("intTotalAidedSchoolCoverage").longValue())}));
-            this.secondcount.setText(String.format("%,d", new Object[]{Long.valueOf(this.dataset.sum("intTotalTargetedPrivatSchoolCoverage").longValue())}));
-            this.thirdcount.setText(String.format("%,d", new Object[]{Long.valueOf(this.dataset.sum("intTotalAWCsCoverage").longValue())}));
+            this.firstcont.setText(String.format("%,d", this.dataset.sum("intTotalAidedSchoolCoverage").longValue()));
+            this.secondcount.setText(String.format("%,d", this.dataset.sum("intTotalTargetedPrivatSchoolCoverage").longValue()));
+            this.thirdcount.setText(String.format("%,d", this.dataset.sum("intTotalAWCsCoverage").longValue()));
             // Children aged 1-5 are counted as registered plus unregistered anganwadi boys and
             // girls, four fields in all.
-            this.fourthcount.setText(String.format("%,d", new Object[]{Long.valueOf(this.dataset.sum("intTotalBoy1To5RegisteredAWC").longValue() + this.dataset.sum("intTotalGril1To5RegisteredAWC").longValue() + this.dataset.sum("intTotalBoy1To5UnRegisteredAWC").longValue() + this.dataset.sum("intTotalGril1To5UnRegisteredAWC").longValue())}));
-            TextView fifthCountView = this.fifthcount;
-            Object[] args = new Object[1];
-            args[0] = Long.valueOf(this.dataset.sum("intTotalBoy6To10OutOfSchool").longValue() + this.dataset.sum("intTotalGirl6To10OutOfSchool").longValue() + this.dataset.sum("intTotalAdolescentBoyOutOfSchool").longValue() + this.dataset.sum("intTotalAdolescentGirlOutOfSchool").longValue());
+            this.fourthcount.setText(String.format("%,d", this.dataset.sum("intTotalBoy1To5RegisteredAWC").longValue() + this.dataset.sum("intTotalGril1To5RegisteredAWC").longValue() + this.dataset.sum("intTotalBoy1To5UnRegisteredAWC").longValue() + this.dataset.sum("intTotalGril1To5UnRegisteredAWC").longValue()));
+            this.fifthcount.setText(String.format("%,d", this.dataset.sum("intTotalBoy6To10OutOfSchool").longValue() + this.dataset.sum("intTotalGirl6To10OutOfSchool").longValue() + this.dataset.sum("intTotalAdolescentBoyOutOfSchool").longValue() + this.dataset.sum("intTotalAdolescentGirlOutOfSchool").longValue()));
 
-            fifthCountView.setText(String.format("%,d", args));
-
-            this.sixcount.setText(String.format("%,d", new Object[]{Long.valueOf(this.dataset.sum("intTotalGirlEnroll1To5Govt").longValue() + this.dataset.sum("intTotalBoyEnroll1To5Govt").longValue() + this.dataset.sum("intTotalGirlEnroll1To5Pvt").longValue() + this.dataset.sum("intTotalBoyEnroll1To5Pvt").longValue() + this.dataset.sum("intTotalBoyEnroll6To12Govt").longValue() + this.dataset.sum("intTotalGirlEnroll6To12Govt").longValue() + this.dataset.sum("intTotalBoyEnroll6To12Pvt").longValue() + this.dataset.sum("intTotalGirlEnroll6To12Pvt").longValue())}));
+            this.sixcount.setText(String.format("%,d", this.dataset.sum("intTotalGirlEnroll1To5Govt").longValue() + this.dataset.sum("intTotalBoyEnroll1To5Govt").longValue() + this.dataset.sum("intTotalGirlEnroll1To5Pvt").longValue() + this.dataset.sum("intTotalBoyEnroll1To5Pvt").longValue() + this.dataset.sum("intTotalBoyEnroll6To12Govt").longValue() + this.dataset.sum("intTotalGirlEnroll6To12Govt").longValue() + this.dataset.sum("intTotalBoyEnroll6To12Pvt").longValue() + this.dataset.sum("intTotalGirlEnroll6To12Pvt").longValue()));
             // Total Children is the sum of all 16 fields from the three rows above it, so it
             // always equals the fourth, fifth and sixth counts added together.
-            this.sevencount.setText(String.format("%,d", new Object[]{Long.valueOf(this.dataset.sum("intTotalGril1To5RegisteredAWC").longValue() + this.dataset.sum("intTotalGirlEnroll1To5Govt").longValue() + this.dataset.sum("intTotalGirlEnroll1To5Pvt").longValue() + this.dataset.sum("intTotalGirlEnroll6To12Govt").longValue() + this.dataset.sum("intTotalGirlEnroll6To12Pvt").longValue() + this.dataset.sum("intTotalGril1To5UnRegisteredAWC").longValue() + this.dataset.sum("intTotalGirl6To10OutOfSchool").longValue() + this.dataset.sum("intTotalAdolescentGirlOutOfSchool").longValue() + this.dataset.sum("intTotalBoyEnroll1To5Govt").longValue() + this.dataset.sum("intTotalBoyEnroll1To5Pvt").longValue() + this.dataset.sum("intTotalBoy1To5RegisteredAWC").longValue() + this.dataset.sum("intTotalBoyEnroll6To12Govt").longValue() + this.dataset.sum("intTotalBoyEnroll6To12Pvt").longValue() + this.dataset.sum("intTotalBoy1To5UnRegisteredAWC").longValue() + this.dataset.sum("intTotalBoy6To10OutOfSchool").longValue() + this.dataset.sum("intTotalAdolescentBoyOutOfSchool").longValue())}));
+            this.sevencount.setText(String.format("%,d", this.dataset.sum("intTotalGril1To5RegisteredAWC").longValue() + this.dataset.sum("intTotalGirlEnroll1To5Govt").longValue() + this.dataset.sum("intTotalGirlEnroll1To5Pvt").longValue() + this.dataset.sum("intTotalGirlEnroll6To12Govt").longValue() + this.dataset.sum("intTotalGirlEnroll6To12Pvt").longValue() + this.dataset.sum("intTotalGril1To5UnRegisteredAWC").longValue() + this.dataset.sum("intTotalGirl6To10OutOfSchool").longValue() + this.dataset.sum("intTotalAdolescentGirlOutOfSchool").longValue() + this.dataset.sum("intTotalBoyEnroll1To5Govt").longValue() + this.dataset.sum("intTotalBoyEnroll1To5Pvt").longValue() + this.dataset.sum("intTotalBoy1To5RegisteredAWC").longValue() + this.dataset.sum("intTotalBoyEnroll6To12Govt").longValue() + this.dataset.sum("intTotalBoyEnroll6To12Pvt").longValue() + this.dataset.sum("intTotalBoy1To5UnRegisteredAWC").longValue() + this.dataset.sum("intTotalBoy6To10OutOfSchool").longValue() + this.dataset.sum("intTotalAdolescentBoyOutOfSchool").longValue()));
 
             // Coverage: dewormed children against the target population
             float covered = this.dataset.sum("intTotalGril1To5RegisteredAWC").longValue()
@@ -238,8 +233,8 @@ public class Record_Details_backup extends Fragment {
                     + this.dataset.sum("intTotalBoyEnrollPvt").longValue();
             // Both totals must be positive before dividing; otherwise the row shows "0.00%". For
             // example, 450 covered against a target of 600 gives 75.00%.
-            if (target > 0.0F && covered > 0.0F) {
-                this.eightcount.setText(String.format("%.2f", new Object[]{Float.valueOf((covered / target) * 100.0F)}) + "%");
+            if (target > 0 && covered > 0) {
+                this.eightcount.setText(String.format("%.2f", (covered / target) * 100) + "%");
             } else {
                 this.eightcount.setText("0.00%");
             }

@@ -29,12 +29,12 @@ public class Util
         if( view != null )
         {
             Animation mFadeInAnimation = new AlphaAnimation
-                    ( (float) 0.5, 1 );
+                    ( 0.5f, 1 );
             // fade in
             mFadeInAnimation.setInterpolator( new DecelerateInterpolator() );
             mFadeInAnimation.setDuration(50);
             mFadeInAnimation.setStartOffset(100);
-            Animation mFadeOutAnimation = new AlphaAnimation(1, (float) 0.5);
+            Animation mFadeOutAnimation = new AlphaAnimation(1, 0.5f);
             mFadeOutAnimation.setInterpolator(new AccelerateInterpolator());
             mFadeOutAnimation.setDuration(50);
             // false means each child animation keeps its own interpolator instead of sharing one.
@@ -50,8 +50,7 @@ public class Util
     public static boolean isValidString(String value)
     {
         // The literal text "null" counts as invalid, the same as null or empty.
-        return (value != null && !value.isEmpty() && !value.equals("null")) ?
-                true : false;
+        return value != null && !value.isEmpty() && !value.equals("null");
     }
 
     public static void catchException(Exception e)
