@@ -937,9 +937,9 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
         });
 
         // The button section is added last so the button sits under every data section.
-        SectionDescriptor section2 = SectionDescriptor.newInstance("part12", "");
-        descriptor.addSection(section2);
-        section2.addRow(actionButton);
+        SectionDescriptor buttonSection = SectionDescriptor.newInstance("part12", "");
+        descriptor.addSection(buttonSection);
+        buttonSection.addRow(actionButton);
         mFormManager = new FormManager();
         mFormManager.setup(descriptor, mListView, getActivity());
         mFormManager.setOnFormRowClickListener(this);

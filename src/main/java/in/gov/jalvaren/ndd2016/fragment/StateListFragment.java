@@ -92,10 +92,10 @@ public class StateListFragment extends Fragment {
                 // Each StateData is copied into a plain State because managed Realm objects cannot
                 // be read once their Realm instance is closed below.
                 StateData stateData = allStates.get(i);
-                State s1 = new State();
-                s1.setStateId(stateData.getStateId());
-                s1.setStateName(stateData.getStateName());
-                states.add(s1);
+                State state = new State();
+                state.setStateId(stateData.getStateId());
+                state.setStateName(stateData.getStateName());
+                states.add(state);
             }
         } catch (Exception e) {
             // On a query failure the list is left empty or partly filled, and the adapter is still
