@@ -322,9 +322,9 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
 
     /**
      * Non-BlockLevel users see the covid form only after a server reply, because the list stays
-     * hidden until parseResponse shows it. A block id requests the single-block form (TASK_GET_FORM).
-     * Without one, the aggregate for the current filter is requested. BlockLevel users read
-     * straight from Realm.
+     * hidden until parseResponse shows it. A block id requests the single-block form
+     * (TASK_GET_FORM). Without one, the aggregate for the current filter is requested. BlockLevel
+     * users read straight from Realm.
      */
     private void getCCForm() {
         if (!"BlockLevel".equalsIgnoreCase(designation)) {
@@ -1503,11 +1503,11 @@ public class Common_Form_1 extends Fragment implements OnFormRowValueChangedList
                         mListView.setVisibility(View.INVISIBLE);
                         return;
                     }
-                    // Each aggregate record is stored with the fixed dcr_id DCR_ID_VAL and the current
-                    // scope ids, so the block, district or state query in updateCCForm finds it
-                    // again. For the approved and not approved reports, approval_status is stamped so
-                    // the approval filter in updateCCForm keeps the record. The all report keeps
-                    // whatever the server sent.
+                    // Each aggregate record is stored with the fixed dcr_id DCR_ID_VAL and the
+                    // current scope ids, so the block, district or state query in updateCCForm
+                    // finds it again. For the approved and not approved reports, approval_status
+                    // is stamped so the approval filter in updateCCForm keeps the record. The all
+                    // report keeps whatever the server sent.
                     jsonObject.put("dcr_id", Constants.DCR_ID_VAL);
                     jsonObject.put("state_id", stateID);
                     jsonObject.put("district_id", districtID);

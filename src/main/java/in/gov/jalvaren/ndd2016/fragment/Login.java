@@ -32,8 +32,8 @@ import java.util.Calendar;
 import org.json.JSONObject;
 
 /**
- * Login screen that sends the trimmed credentials as TASK_USER_LOGIN. A BlockLevel user then needs form
- * data, fetched as TASK_GET_FORM, before navigation.
+ * Login screen that sends the trimmed credentials as TASK_USER_LOGIN. A BlockLevel user then needs
+ * form data, fetched as TASK_GET_FORM, before navigation.
  */
 public class Login extends Fragment implements IHttpTask {
     View view;

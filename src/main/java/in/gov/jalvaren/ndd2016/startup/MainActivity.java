@@ -230,8 +230,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void syncStates() {
         showProgressDialog();
-        // The state, district and block task ids drive the chain in onResponse. Changing one means changing
-        // the matching branch there.
+        // The state, district and block task ids drive the chain in onResponse. Changing one means
+        // changing the matching branch there.
         new NDDWebservice(this,this).getStates(TaskId.TASK_GET_STATE);
     }
 
@@ -246,8 +246,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void showProgressDialog() {
         // Create Progress Bar
         progressDialog = new ProgressDialog(this);
-        // The dialog cannot be cancelled, so the user waits until the chain ends at the block task or
-        // in onFailure.
+        // The dialog cannot be cancelled, so the user waits until the chain ends at the block task
+        // or in onFailure.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Fetching Data...");
